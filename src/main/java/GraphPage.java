@@ -304,6 +304,7 @@ public class GraphPage extends JPanel implements ActionListener{
 		titleLabel.setFont(new Font(null, Font.PLAIN, 40));
 		titleLabel.setForeground(Color.WHITE);
 		titleLabel.setBackground(PicturePage.color);
+		topPanel.add(titleLabel);
 		
 		this.timePoints = createTimePoints(NUM_TIME_PTS);
 		
@@ -338,6 +339,7 @@ public class GraphPage extends JPanel implements ActionListener{
 		GenericPanel gp2 = new GenericPanel();
 		gp2.setLayout(new BorderLayout());
 		gp2.add(menuBar, BorderLayout.NORTH);
+		gp2.add(topPanel, BorderLayout.CENTER);
 	
 		//add subpanels
 		add(leftPanel, BorderLayout.WEST);
@@ -1099,7 +1101,7 @@ public class GraphPage extends JPanel implements ActionListener{
 	}
 	
 	/**
-	 * Only points later than 50 ms are kept (index 38 and up, the first being 52.152 ms). Each
+	 * Only points later than 50 ms are kept (index 38 and up, the first being 52 ms). Each
 	 * kept point costs up to two rounds of 1000 resamples.
 	 */
 	public static double[] getSignificantTimePointsSplit(int channel, int[] listA, int[] listB){
@@ -1654,13 +1656,12 @@ public class GraphPage extends JPanel implements ActionListener{
 	public static double[] createTimePoints(int numPts){
 		double[] timePts = new double[numPts];
 		
-		double range = 1001;
+		double range = 1000;
 		double beg = -100;
 		
 		for (int i=0; i<numPts; i++){
-			// With the fixed span of 1001 and 250 points, each step is 1001/250 = 4.004 ms. Index
-			// 0 is -100 ms, index 25 is 0.1 ms and index 249 is 896.996 ms, so indices are not
-			// exact multiples of 4.
+			// With the fixed span of 1000 and 250 points, each step is 1000/250 = 4 ms. Index 0 is
+			// -100 ms, index 25 is 0 ms and index 249 is 896 ms.
 			timePts[i] = (beg+(i)*(range)/(numPts));
 		}
 		return timePts;
@@ -1672,7 +1673,7 @@ public class GraphPage extends JPanel implements ActionListener{
 
 			
 			for (int i=0; i<sigTimePts.length; i++){
-				// Each band is 4.2 ms wide. That is a little more than the 4.004 ms step, so bands
+				// Each band is 4.2 ms wide. That is a little more than the 4 ms step, so bands
 				// for neighbouring significant samples overlap and show as one solid stretch.
 				IntervalMarker marker = new IntervalMarker(sigTimePts[i]-2.1, sigTimePts[i]+2.1);
 				marker.setPaint(Color.WHITE);
@@ -2010,6 +2011,8 @@ public class GraphPage extends JPanel implements ActionListener{
 
 		
 		clear();
+		
+		titleLabel.setText(SetupPage.titleField.getText());
 		
 		setTimePoints();
 		

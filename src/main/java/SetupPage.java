@@ -501,8 +501,18 @@ public class SetupPage extends JPanel implements ActionListener {
 	
     public static double[] getRelevantTimeIntervals(int begTime, int endTime){
     	
-    	// The graph bounds take the raw times before conversion, so they are set even when a bound
-    	// is clamped below.
+         // The limits apply to the typed times, before conversion and before the graph bounds take
+         // them. Because of the else-if, a clamped start means the end is not checked in the same
+         // call.
+         if( begTime < -100 ) {
+        	 JOptionPane.showMessageDialog( centerPanel, "Values must be integers between -100 and 900");
+        	 begTime = -100;
+         }
+         else if( endTime > 900 ) {
+        	 JOptionPane.showMessageDialog( centerPanel, "Values must be integers between -100 and 900");
+        	 endTime = 900;
+         }
+        
     	GraphPage.UPPER_BOUND = endTime;
     	GraphPage.LOWER_BOUND = begTime;
     	
@@ -511,18 +521,6 @@ public class SetupPage extends JPanel implements ActionListener {
         // Integer division truncates toward zero. -100 gives 0, 900 gives 250, and -99 gives -24 +
         // 25 = 1.
         int endTimePt = endTime / 4 + 25;
-        
-         // The limits apply to the converted index, not to the typed time. A start only trips this
-         // below about -500. Because of the else-if, a clamped start means the end is not checked
-         // in the same call.
-         if( begTimePt < -100 ) {
-        	 JOptionPane.showMessageDialog( centerPanel, "Values must be integers between -100 and 900");
-        	 begTimePt = -100;
-         }
-         else if( endTimePt > 900 ) {
-        	 JOptionPane.showMessageDialog( centerPanel, "Values must be integers between -100 and 900");
-        	 endTimePt = 900;
-         }
         
          // Both indices are whole numbers even though they are returned as doubles.
          double [] begEnd = { begTimePt, endTimePt };

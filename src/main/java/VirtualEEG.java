@@ -60,8 +60,7 @@ public class VirtualEEG extends JApplet implements ChangeListener
 	public ChangeListener changeListener;
 	
 	/**
-	 * Whatever the screen check chooses, the last line leaves the preferred size at 1150 by 900.
-	 * Only size keeps the result of the check.
+	 * The screen check chooses the preferred size: 1150 by 900 on a big screen, else 1024 by 768.
 	 */
 	public void init() 
 	{
@@ -79,8 +78,6 @@ public class VirtualEEG extends JApplet implements ChangeListener
 		}
 		
 		initializeApplet();
-		
-		setPreferredSize(new Dimension(1150, 900));
 		
 	}
 	
@@ -110,16 +107,14 @@ public class VirtualEEG extends JApplet implements ChangeListener
 		
 		tabbedPane.addTab("Information",infoPanel);
 		System.out.println("info");
-		// A Swing component has one parent, so adding setupPage here takes it out of
-		// setupPageScroller. The same happens to nextPage and creditsPage below.
-		tabbedPane.addTab("Setup",setupPage);
+		tabbedPane.addTab("Setup",setupPanel);
 		System.out.println("setup");
 		tabbedPane.addTab("Categories",picturePanel);
 		System.out.println("ratings");
 		tabbedPane.addTab("Graphs",graphPage);
 		System.out.println("graphs");
-		tabbedPane.addTab("Where to go next",nextPage);
-		tabbedPane.addTab("About This Project",creditsPage);
+		tabbedPane.addTab("Where to go next",nextPanel);
+		tabbedPane.addTab("About This Project",creditsPanel);
 
 		getContentPane().add(tabbedPane);
 		

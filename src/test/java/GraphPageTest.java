@@ -223,6 +223,22 @@ public class GraphPageTest {
 	}
 
 	@Test
+	public void graphsShowTheTitleTypedOnSetup() throws Exception {
+		TestApp.start();
+		TestApp.onEdt(() -> SetupPage.titleField.setText("My ERPs"));
+		plotFaceAndFood(SetupPage.noSplit, "None", "-100", "900");
+		assertEquals("My ERPs", GraphPage.titleLabel.getText());
+		assertTrue(GraphPage.titleLabel.isShowing());
+	}
+
+	@Test
+	public void samplesFallOnFourMillisecondSteps() {
+		double[] times = GraphPage.createTimePoints(GraphPage.NUM_TIME_PTS);
+		for (int i=0; i<times.length; i++)
+			assertEquals(-100 + 4 * i, times[i], 1e-9);
+	}
+
+	@Test
 	public void fValueFollowsTheWorkedExampleAndIsSignificantAtOrBelowAlpha() {
 		double[][] groups = { { 1, 2, 3 }, {}, { 4, 5, 6 } };
 		assertEquals(13.5, GraphPage.FValue(groups), 1e-9);

@@ -42,4 +42,15 @@ public class SetupPageTest {
 		assertTrue(SetupPage.catField3.isEnabled() && SetupPage.catField6.isEnabled());
 		assertTrue(PicturePage.buttons[100].three.isEnabled() && PicturePage.buttons[100].six.isEnabled());
 	}
+
+	@Test
+	public void typedTimesOutsideTheDataAreClampedWithAWarning() throws Exception {
+		double[][] result = new double[2][];
+		TestApp.withDialog(() -> result[0] = SetupPage.getRelevantTimeIntervals(-300, 500), d -> TestApp.press(d, "OK"));
+		assertEquals(0, result[0][0], 0);
+		assertEquals(-100, GraphPage.LOWER_BOUND);
+		TestApp.withDialog(() -> result[1] = SetupPage.getRelevantTimeIntervals(0, 1000), d -> TestApp.press(d, "OK"));
+		assertEquals(250, result[1][1], 0);
+		assertEquals(900, GraphPage.UPPER_BOUND);
+	}
 }
