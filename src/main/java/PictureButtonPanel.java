@@ -17,11 +17,11 @@ public class PictureButtonPanel extends JPanel {
 	 */
 	public JRadioButton[] buttons = new JRadioButton[7];
 	public JRadioButton none, three, four, five, six;
-	public ButtonGroup group = new ButtonGroup();
 
 	public PictureButtonPanel() {
 		super();
 		setBackground(PicturePage.color);
+		ButtonGroup group = new ButtonGroup();
 		for (int i=0; i<buttons.length; i++) {
 			buttons[i] = new JRadioButton(i == 0 ? "None" : ""+i);
 			buttons[i].setBackground(PicturePage.color);
