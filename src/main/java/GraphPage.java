@@ -927,7 +927,8 @@ public class GraphPage extends JPanel implements ActionListener{
 		for (int i=0; i<NUM_CHANNELS; i++){
 			XYPlot plot = (XYPlot)charts[i].getPlot();
 			ValueAxis rangeAxis = plot.getRangeAxis();
-			rangeAxis.setRange(minMax[0], minMax[1]);
+			if (minMax[0] < minMax[1])
+				rangeAxis.setRange(minMax[0], minMax[1]);
 		}
 		
 	}
@@ -1210,11 +1211,13 @@ public class GraphPage extends JPanel implements ActionListener{
 		double dfB = getDFB(relevantData);
 		double dfW = getDFW(relevantData);
 		DistributionFactory factory = DistributionFactory.newInstance();
-        FDistribution fDist = factory.createFDistribution(dfB, dfW);
         
-        double p = 1;
+        // With one non-empty group, or one member per group, a degree of freedom is 0 and the
+        // distribution can't be made, so p stays 0 and nothing is significant.
+        double p = 0;
         
         try{
+        	FDistribution fDist = factory.createFDistribution(dfB, dfW);
         	p = fDist.cumulativeProbability(fValue);
         }
         catch (Exception e){ 
@@ -1419,7 +1422,7 @@ public class GraphPage extends JPanel implements ActionListener{
 			}
 		}
 		
-		return new double[0][];
+		return averaged;
 	}
 	
 
@@ -1463,6 +1466,7 @@ public class GraphPage extends JPanel implements ActionListener{
 			plot.setDataset(allDatasets[i]);
 			
 			plot.clearDomainMarkers();
+			plot.clearAnnotations();
 			
 			// clearDomainMarkers also removes the x=0 marker, so it is added back here.
 			setAxisLines(charts[i]);
@@ -2039,7 +2043,7 @@ public class GraphPage extends JPanel implements ActionListener{
 				classified = classifyAnswersForGender(answers);
 				classLength = classified.length;
 				System.out.println(classified.length+" is classified length");
-				minMax = createDatasets(classified, GENDER);
+				minMax = createDatasets(classifyAnswers(answers), GENDER);
 			}
 			else{
 				int[] answers = getAnswers();
@@ -2284,11 +2288,10 @@ public class GraphPage extends JPanel implements ActionListener{
 				
 				String toOpen = chooser.getSelectedFile().getAbsolutePath();
 				
-				try{
-					FileInputStream fileIn = 
+				try(FileInputStream fileIn = 
 					new FileInputStream(new File(toOpen));
 
-					ObjectInputStream objectIn = new ObjectInputStream(fileIn);
+					ObjectInputStream objectIn = new ObjectInputStream(fileIn)){
 					// The filter has to be set before the first readObject call; the stream does
 					// not accept it after an object has been read.
 					objectIn.setObjectInputFilter(

@@ -368,7 +368,7 @@ public class SetupPage extends JPanel implements ActionListener {
 		alphaBoxPanel.add(new GenericPanel());
 		
 		GridLayout gl4 = new GridLayout(1,3);
-		gl.setHgap(15);
+		gl4.setHgap(15);
 		
 		smallerStatsPanel.setLayout(gl4);
 

@@ -154,6 +154,28 @@ public class GraphPageTest {
 		});
 		assertEquals(Arrays.asList("Face, Women", "Face, Men"), keys("PO8"));
 		assertTrue(bandAt("PO8", 170));
+
+		// with only category 2 answered, its lines keep category 2's name
+		TestApp.onEdt(() -> {
+			for (PictureButtonPanel p : PicturePage.buttons)
+				if (p.getSelectedButton() == 1)
+					p.buttons[2].setSelected(true);
+			GraphPage.graphEmAll();
+		});
+		assertEquals(Arrays.asList("Food, Women", "Food, Men"), keys("PO8"));
+	}
+
+	@Test
+	public void anovaWithOneCategoryMarksNothing() throws Exception {
+		plotFaceAndFood(SetupPage.noSplit, "PO8", "-100", "900");
+		TestApp.onEdt(() -> {
+			for (PictureButtonPanel p : PicturePage.buttons)
+				if (p.getSelectedButton() == 2)
+					p.none.setSelected(true);
+			GraphPage.graphEmAll();
+		});
+		assertEquals(Arrays.asList("Face"), keys("PO8"));
+		assertFalse(bandAt("PO8", 170));
 	}
 
 	@Test
