@@ -1,14 +1,13 @@
 import java.awt.Color;
 import java.awt.Font;
 
-import javax.swing.JPanel;
 import javax.swing.JTextArea;
 
 /**
  * "Information" tab: what the program shows and the steps to use it. NextPage and CreditsPage
  * show their own text the same way.
  */
-public class InfoPage extends JPanel {
+public class InfoPage extends GenericPanel {
 
 	private static final long serialVersionUID = 1L;
 
@@ -32,7 +31,6 @@ public class InfoPage extends JPanel {
 
 	protected InfoPage(String text) {
 		super();
-		setBackground(PicturePage.color);
 		JTextArea area = new JTextArea(text);
 		area.setFont(new Font(null, Font.PLAIN, 18));
 		area.setForeground(Color.WHITE);

@@ -1,13 +1,12 @@
 import java.awt.Color;
 
 import javax.swing.ButtonGroup;
-import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 
 /**
  * The category choice of one picture: none, or one of categories 1 to 6.
  */
-public class PictureButtonPanel extends JPanel {
+public class PictureButtonPanel extends GenericPanel {
 
 	private static final long serialVersionUID = 1L;
 
@@ -20,7 +19,6 @@ public class PictureButtonPanel extends JPanel {
 
 	public PictureButtonPanel() {
 		super();
-		setBackground(PicturePage.color);
 		ButtonGroup group = new ButtonGroup();
 		for (int i=0; i<buttons.length; i++) {
 			buttons[i] = new JRadioButton(i == 0 ? "None" : ""+i);
