@@ -2316,15 +2316,15 @@ public class GraphPage extends JPanel implements ActionListener{
 					System.out.println(channelSplitStartEnd[1]+" is the split");
 					setAnswers(answers);
 
-					//split 3 means no split
-					if (channelSplitStartEnd[1] == 3){
+					//only categories 1 and 2 are used in the gender split
+					if (channelSplitStartEnd[1] == SetupPage.GENDER){
 						SetupPage.setLast4CatsEnabled(false);
 					}
 					else{
 						SetupPage.setLast4CatsEnabled(true);
 					}
 					
-					VirtualEEG.tabbedPane.setSelectedIndex(1);
+					VirtualEEG.tabbedPane.setSelectedIndex(VirtualEEG.SETUP_PAGE);
 					
 				}
 				

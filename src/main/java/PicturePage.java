@@ -424,9 +424,9 @@ public class PicturePage extends JPanel implements ActionListener{
 		// working.
 		if (b.getText().equals("Plot")) 
 		{
-			// Index 3 is VirtualEEG.GRAPH_PAGE. If that tab was not already selected, its change
-			// listener runs graphEmAll as well, before the call below.
-			VirtualEEG.tabbedPane.setSelectedIndex(3);
+			// If the graph tab was not already selected, its change listener runs graphEmAll as
+			// well, before the call below.
+			VirtualEEG.tabbedPane.setSelectedIndex(VirtualEEG.GRAPH_PAGE);
 			GraphPage.graphEmAll();
 			XYPlot xyp = (XYPlot) GraphPage.charts[0].getPlot();
 			xyp.getDomainAxis();

@@ -540,7 +540,7 @@ public class SetupPage extends JPanel implements ActionListener {
 	       AbstractButton b = (AbstractButton)(e.getSource());
 	       String s = b.getText();
 	       System.out.println( "The button label was" + s);
-	       if(b.getText().equals("Go on") ) VirtualEEG.tabbedPane.setSelectedIndex(2);
+	       if(b.getText().equals("Go on") ) VirtualEEG.tabbedPane.setSelectedIndex(VirtualEEG.PICTURE_PAGE);
 	       else if( b.getText().equals("change") ) {
 	    	   String fromItem = ((String) fromMenu.getSelectedItem());
 	    	   String toItem = ((String) toMenu.getSelectedItem());

@@ -19,8 +19,7 @@ public class VirtualEEG extends JApplet implements ChangeListener
 {
 	private static final long serialVersionUID = 1L;
 	/**
-	 * These indices must match the addTab order in initializeApplet. Other code also hard-codes 3
-	 * for the graph tab.
+	 * These indices must match the addTab order in initializeApplet.
 	 */
 	public static final int INFO_PAGE = 0;
 	public static final int SETUP_PAGE = 1;
@@ -165,8 +164,8 @@ public class VirtualEEG extends JApplet implements ChangeListener
 		//when we enter the graph page...
 		JTabbedPane tab = (JTabbedPane) e.getSource();
 		int index = tab.getSelectedIndex();
-		// 3 is GRAPH_PAGE. The graphs are redrawn every time that tab becomes selected.
-		if (index == 3) 
+		// The graphs are redrawn every time that tab becomes selected.
+		if (index == GRAPH_PAGE) 
 		{
 			GraphPage.graphEmAll();
 		}
