@@ -2073,7 +2073,7 @@ public class GraphPage extends JPanel implements ActionListener{
 				currentGraphedData = getDataForAllChannelsTimePts(classified);
 				
 				
-				String selectedChannel = (String)SetupPage.alphaBox.getSelectedItem();
+				String selectedChannel = (String)SetupPage.channelBox.getSelectedItem();
 
 				
 				if (selectedChannel != "None"){
@@ -2105,7 +2105,7 @@ public class GraphPage extends JPanel implements ActionListener{
 					//compare the two
 					//for all timepoints
 					
-					String selectedChannel = (String)SetupPage.alphaBox.getSelectedItem();
+					String selectedChannel = (String)SetupPage.channelBox.getSelectedItem();
 
 					
 					if (selectedChannel != "None"){
@@ -2131,7 +2131,7 @@ public class GraphPage extends JPanel implements ActionListener{
 					//compare the one
 					//for all timepoints
 					
-					String selectedChannel = (String)SetupPage.alphaBox.getSelectedItem();
+					String selectedChannel = (String)SetupPage.channelBox.getSelectedItem();
 
 					
 					if (selectedChannel != "None"){

@@ -68,15 +68,15 @@ public class SetupPage extends JPanel implements ActionListener {
 	/**
 	 * The position in this list is the channel number handed out by getChannelForStats.
 	 */
-	public static String[] alphaStrings = { "None", "F8",  "FP1", "Fz", "F4", "F7", "F3", "FC5", "FC6", "C4", "T8", "C3", "Cz", "CP6", "T7", "POz",
+	public static String[] channelStrings = { "None", "F8",  "FP1", "Fz", "F4", "F7", "F3", "FC5", "FC6", "C4", "T8", "C3", "Cz", "CP6", "T7", "POz",
 	    "CP2", "CP5", "CP1", "P4", "P8", "P3", "Pz", "PO8", "P7", "PO3", "PO4", "O2", "PO7", "O1", "Oz", "F10", "FP2" };
 	public static JComboBox fromMenu = new JComboBox(fromStrings), toMenu = new JComboBox(toStrings);
 	
 	public static JPanel  superButtonPanel = new JPanel(), statsPanel = new JPanel(), littleStatsPanel = new JPanel(),
-		smallerStatsPanel = new JPanel(), alphaBoxPanel = new JPanel();
+		smallerStatsPanel = new JPanel(), channelBoxPanel = new JPanel();
 		
 	public static JLabel alphaLabel = new JLabel("Alpha Level");
-	public static JComboBox alphaBox = new JComboBox(alphaStrings);
+	public static JComboBox channelBox = new JComboBox(channelStrings);
 	public static JTextField alphaText = new JTextField("0.05");
 	
 	public static JPanel catNamesPanel = new JPanel(), catNamesTopPanel = new JPanel(), catNamesCenterPanel = new JPanel();
@@ -153,7 +153,7 @@ public class SetupPage extends JPanel implements ActionListener {
 		statsPanel.setBackground(PicturePage.color);
 		smallerStatsPanel.setBackground(PicturePage.color);
 		littleStatsPanel.setBackground(PicturePage.color);
-		alphaBoxPanel.setBackground(PicturePage.color);
+		channelBoxPanel.setBackground(PicturePage.color);
 		alphaLabel.setBackground(PicturePage.color);
 		alphaLabel.setForeground(Color.WHITE);
 		
@@ -359,13 +359,13 @@ public class SetupPage extends JPanel implements ActionListener {
 		
 		statsPanel.add(littleStatsPanel);
 		littleStatsPanel.setLayout(new GridLayout(1,2));
-		littleStatsPanel.add(alphaBoxPanel);
+		littleStatsPanel.add(channelBoxPanel);
 		littleStatsPanel.add(smallerStatsPanel);
 		
-		alphaBoxPanel.setLayout(new GridLayout(1,3));
-		alphaBoxPanel.add(new GenericPanel());
-		alphaBoxPanel.add(alphaBox);
-		alphaBoxPanel.add(new GenericPanel());
+		channelBoxPanel.setLayout(new GridLayout(1,3));
+		channelBoxPanel.add(new GenericPanel());
+		channelBoxPanel.add(channelBox);
+		channelBoxPanel.add(new GenericPanel());
 		
 		GridLayout gl4 = new GridLayout(1,3);
 		gl4.setHgap(15);
@@ -570,9 +570,9 @@ public class SetupPage extends JPanel implements ActionListener {
 	}
 	    
 	/**
-	 * This returns an index into alphaStrings, where 0 is "None" and not a channel.
+	 * This returns an index into channelStrings, where 0 is "None" and not a channel.
 	 */
-	public static int getChannelForStats() { return alphaBox.getSelectedIndex();   }
+	public static int getChannelForStats() { return channelBox.getSelectedIndex();   }
 	/**
 	 * A field that does not hold an integer makes parseInt throw NumberFormatException, which is
 	 * not caught here.
@@ -617,25 +617,25 @@ public class SetupPage extends JPanel implements ActionListener {
 	 * true enables categories 3 to 6 in the name fields and on every picture's button panel. false
 	 * disables them.
 	 */
-	public static void setLast4CatsEnabled( boolean split ) {
+	public static void setLast4CatsEnabled( boolean enabled ) {
 		
-		catField3.setEnabled( split );
-		catField4.setEnabled( split );
-		catField5.setEnabled( split );
-		catField6.setEnabled( split );
+		catField3.setEnabled( enabled );
+		catField4.setEnabled( enabled );
+		catField5.setEnabled( enabled );
+		catField6.setEnabled( enabled );
 		
 		for( int i = 0; i < GraphPage.NUM_STIM; i++ ) {	
-			PicturePage.buttons[i].three.setEnabled(split);
-			PicturePage.buttons[i].four.setEnabled(split);
-			PicturePage.buttons[i].five.setEnabled(split);
-			PicturePage.buttons[i].six.setEnabled(split);
+			PicturePage.buttons[i].three.setEnabled(enabled);
+			PicturePage.buttons[i].four.setEnabled(enabled);
+			PicturePage.buttons[i].five.setEnabled(enabled);
+			PicturePage.buttons[i].six.setEnabled(enabled);
 
 		}
 		
 	}
 	public static void setChannelForStats(int channel)
 	{
-	    alphaBox.setSelectedIndex(channel);
+	    channelBox.setSelectedIndex(channel);
 	}
 	public static void setStartTime(int start)
 	{

@@ -74,7 +74,7 @@ public class GraphPageTest {
 			SetupPage.fromMenu.setSelectedItem("Category 2");
 			SetupPage.toMenu.setSelectedItem("Food");
 			SetupPage.change.doClick();
-			SetupPage.alphaBox.setSelectedItem(statsChannel);
+			SetupPage.channelBox.setSelectedItem(statsChannel);
 			SetupPage.startField.setText(start);
 			SetupPage.endField.setText(end);
 			SetupPage.alphaText.setText("0.05");
@@ -207,7 +207,7 @@ public class GraphPageTest {
 			SetupPage.gender.doClick();
 			GraphPage.setAnswers(answers);
 			SetupPage.setLabels(labels);
-			SetupPage.alphaBox.setSelectedItem("Pz");
+			SetupPage.channelBox.setSelectedItem("Pz");
 			SetupPage.setStartTime(0);
 			SetupPage.setEndTime(600);
 			SetupPage.setAlphaLevel(0.01);
@@ -227,7 +227,7 @@ public class GraphPageTest {
 		TestApp.withDialog(() -> page.load.doClick(), d -> choose(TestApp.find(d, JFileChooser.class), saved));
 		assertArrayEquals(answers, GraphPage.getAnswers());
 		assertArrayEquals(labels, SetupPage.getLabels());
-		assertEquals("Pz", SetupPage.alphaBox.getSelectedItem());
+		assertEquals("Pz", SetupPage.channelBox.getSelectedItem());
 		assertEquals(SetupPage.GENDER, SetupPage.getSplit());
 		assertEquals(0, SetupPage.getStartTime());
 		assertEquals(600, SetupPage.getEndTime());
