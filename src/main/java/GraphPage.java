@@ -473,7 +473,6 @@ public class GraphPage extends JPanel implements ActionListener{
 		XYPlot plot = (XYPlot)chart.getPlot();
 		
 		
-		ValueAxis rangeAxis = plot.getRangeAxis();
 		ValueAxis domainAxis = plot.getDomainAxis();
 		//set line at y=0
 		plot.setRangeZeroBaselineVisible(true);
@@ -590,8 +589,6 @@ public class GraphPage extends JPanel implements ActionListener{
 		ValueAxis xAxis = plot.getDomainAxis();
 		xAxis.setAxisLineVisible(true);
 		
-		XYLineAndShapeRenderer renderer = (XYLineAndShapeRenderer)plot.getRenderer();
-	     
 		plot.setDataset(set);
 	}
 	
@@ -599,7 +596,6 @@ public class GraphPage extends JPanel implements ActionListener{
 		//sets the dataset at index x of one chart
 		XYPlot plot = (XYPlot)chart.getPlot();
 		
-		XYLineAndShapeRenderer renderer = (XYLineAndShapeRenderer)plot.getRenderer();
 	    plot.setDataset(x, set);
 	}
 	
@@ -1398,8 +1394,7 @@ public class GraphPage extends JPanel implements ActionListener{
 	}
 	
 	public double[][] averageChannels2(int[] list){
-		int a = list.length;
-		double[][][] big = new double[a][][];
+		double[][][] big = new double[list.length][][];
 
 		double[][] averaged = new double[NUM_CHANNELS][NUM_TIME_PTS];
 		
@@ -1648,9 +1643,7 @@ public class GraphPage extends JPanel implements ActionListener{
 	}
 	
 	public static double[][][] create3DArray(double[][][][] array){
-		double[][][] a = array[0];
-		
-		return a;
+		return array[0];
 	}
 	
 	/**
@@ -1880,10 +1873,10 @@ public class GraphPage extends JPanel implements ActionListener{
 		
 		//Close to significant: resample and check again
 		else if (neg < quasiCritical || pos < quasiCritical){
-			// The borderline pass redraws 1000 samples into the same diffs array and recounts
-			// against the same critical value. It fills exactly 1000 entries, so it replaces all
-			// of diffs only while NUM_ITS is 1000.
-			for (int i=0; i<1000; i++){
+			// The borderline pass redraws NUM_ITS_FOR_CHECK samples into the same diffs array and
+			// recounts against the same critical value. It replaces all of diffs only while NUM_ITS
+			// is NUM_ITS_FOR_CHECK.
+			for (int i=0; i<NUM_ITS_FOR_CHECK; i++){
 				int[] a = randomizeWithReplacement(listA);
 				int[] b = randomizeWithReplacement(listB);
 				for (int stim=0; stim<a.length; stim++){
@@ -1959,7 +1952,7 @@ public class GraphPage extends JPanel implements ActionListener{
 		
 		//Close to significant: resample and check again
 		else if (neg < quasiCritical || pos < quasiCritical){
-			for (int i=0; i<1000; i++){
+			for (int i=0; i<NUM_ITS_FOR_CHECK; i++){
 				int[] randomized = randomizeWithReplacement(list);
 
 				for (int j=0; j<indDiffs.length; j++){
@@ -2217,18 +2210,12 @@ public class GraphPage extends JPanel implements ActionListener{
 	
 	
 	/**
-	 * JMenuItem is an AbstractButton, so the second cast alone sets text. A source that is not a
-	 * button leaves text empty and nothing is done. Dispatch depends on the exact item captions.
+	 * A source that is not a button leaves text empty and nothing is done. Dispatch depends on the
+	 * exact item captions.
 	 */
 	public void actionPerformed(ActionEvent e){
 		
 		String text = "";
-		
-		try{
-			JMenuItem item = (JMenuItem)e.getSource();
-			text = item.getText();
-		}
-		catch (Exception ee){ }
 		
 		try{
 			AbstractButton item = (AbstractButton)e.getSource();

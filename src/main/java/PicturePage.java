@@ -17,8 +17,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 
-import org.jfree.chart.plot.XYPlot;
-
 /**
  * Picture sorting tab: one image and one PictureButtonPanel per row, with Plot and Reset below.
  * All of its state is static, so every instance shares one set of components.
@@ -428,8 +426,6 @@ public class PicturePage extends JPanel implements ActionListener{
 			// well, before the call below.
 			VirtualEEG.tabbedPane.setSelectedIndex(VirtualEEG.GRAPH_PAGE);
 			GraphPage.graphEmAll();
-			XYPlot xyp = (XYPlot) GraphPage.charts[0].getPlot();
-			xyp.getDomainAxis();
 		}
 		//the reset button!
 		else if (b.getText().equals("Reset")) 

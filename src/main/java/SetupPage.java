@@ -404,7 +404,7 @@ public class SetupPage extends JPanel implements ActionListener {
 	private static int[] presetOf( int... ones ) {
 		// Each index must lie in 0..255, or class initialisation throws. Listing an index twice
 		// just sets the same 1 again.
-		int[] vals = new int[256];
+		int[] vals = new int[PicturePage.NUM_PICS];
 		for( int i : ones ) vals[i] = 1;
 		return vals;
 	}
@@ -464,7 +464,7 @@ public class SetupPage extends JPanel implements ActionListener {
 
 		
 		// presets[i] is read for every i below NUM_STIM, so each preset row must be at least
-		// NUM_STIM long. presetOf makes rows of 256.
+		// NUM_STIM long. presetOf makes rows of NUM_PICS.
 		for( int i = 0; i < GraphPage.NUM_STIM; i++ ) {
 			
 			// catFields is zero-based (Category 1 is index 0), but pbp.buttons is indexed by num
@@ -538,8 +538,7 @@ public class SetupPage extends JPanel implements ActionListener {
 	       // Every source registered with this listener is a JButton or JRadioButton, so the cast
 	       // holds.
 	       AbstractButton b = (AbstractButton)(e.getSource());
-	       String s = b.getText();
-	       System.out.println( "The button label was" + s);
+	       System.out.println( "The button label was" + b.getText());
 	       if(b.getText().equals("Go on") ) VirtualEEG.tabbedPane.setSelectedIndex(VirtualEEG.PICTURE_PAGE);
 	       else if( b.getText().equals("change") ) {
 	    	   String fromItem = ((String) fromMenu.getSelectedItem());
@@ -547,11 +546,8 @@ public class SetupPage extends JPanel implements ActionListener {
 	    	   setVals( fromItem, toItem );
 	       }
 	       else if( b.getText().equals("No split") || b.getText().equals("Women Only") || b.getText().equals("Men Only") ) {
-	    	   // Every split choice except Gender enables categories 3 to 6. Each pass sets the
-	    	   // same state.
-	    	   for( int i = 0; i < GraphPage.NUM_STIM; i++ ) { 
-	    		   setLast4CatsEnabled(true);
-	    	   }
+	    	   // Every split choice except Gender enables categories 3 to 6.
+	    	   setLast4CatsEnabled(true);
 	    	   return;
 	       }
 	       else if( b.getText().equals("Gender") ) {
@@ -561,9 +557,7 @@ public class SetupPage extends JPanel implements ActionListener {
 	    		   
 	    		   // Gender leaves only categories 1 and 2 usable, as splitLabelC and splitLabelD
 	    		   // tell the user.
-	    		   for( int i = 0; i < GraphPage.NUM_STIM; i++ ) {
-	    		    	setLast4CatsEnabled(false);
-	    		 }
+	    		   setLast4CatsEnabled(false);
 	    	   
 	    	   return;
 	       }
